@@ -1,0 +1,39 @@
+public class Cat{
+    private boolean full = false;
+    /**
+     * This Cat creates its own Player, so feed succeeds only for items in that Player's inventory.
+     */
+    private Player player = new Player();
+    public void feed(Command command){
+        String loadItem = null;
+        // The food is taken from the third word. A shorter command only prints a prompt.
+        if(command.hasThirdWord()){
+            loadItem = command.getThirdWord();
+            if(loadItem.equals("bread") || loadItem.equals("meat")){
+                // Only bread or meat is tried, and the message follows the boolean that
+                // dropInventory returns.
+                boolean fed = player.dropInventory(loadItem);
+                if(fed == true){
+                    System.out.println("you feed whiskers " + loadItem);
+                }else{
+                    System.out.println("you dont have that item!");
+                }
+            }else{
+                System.out.println("You cant feed that!");
+            }
+        }else{
+            System.out.println("feed what!");
+        }
+    }
+    public void pet(){
+        System.out.println("whiskers enjoyed that!");
+    }
+
+    public void king(){
+        System.out.println("you get the wizards wand and think about the cat becoming a king");
+        System.out.println("the Cat then turns into the King");
+        System.out.println("'Thank you for saving me champion'.... 'it was fun being around with you... you truly are a kind soul");
+        System.out.println("'No worries...', you say,'Now your land and my land can live in peace'");
+        System.out.println("'You hand over the wand and your weapons to him and head back home'");        
+    }
+}
