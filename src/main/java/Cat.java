@@ -1,7 +1,8 @@
 public class Cat{
     private boolean full = false;
     /**
-     * This Cat creates its own Player, so feed succeeds only for items in that Player's inventory.
+     * This Cat creates its own Player, but every Player shares one inventory, so feed succeeds for
+     * items that the player holds.
      */
     private Player player = new Player();
     public void feed(Command command){

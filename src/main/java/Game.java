@@ -25,6 +25,10 @@ public class Game{
         level3 = new Level3();
     }
 
+    public static void main(String[] args) throws InterruptedException{
+        new Game().play();
+    }
+
     public void play() throws InterruptedException{
         welcome();
         boolean isFinished = false;

@@ -4,8 +4,8 @@
 public class Level2
 {
     /**
-     * Each Level2 builds its own Player in the constructor, so the inventory and health used by
-     * every room here belong to this object alone.
+     * Each Level2 builds its own Player in the constructor, but the inventory and health used by
+     * every room here are shared by every Player.
      */
     private Player player;
     //instance of parser
@@ -207,7 +207,7 @@ public class Level2
 
       //the guards hit back for a fixed amount
       player.subCurrentHealth(100);
-      System.out.println("The guards attack you for 200  damage" );
+      System.out.println("The guards attack you for 100  damage" );
       System.out.println();
       // The guards strike even in the round they drop to zero, so both sides can end at zero
       // together; the checks after the loop test the guards first, so that case counts as a win.
@@ -330,7 +330,7 @@ public class Level2
                   }
                   //the guards hit back for a fixed amount
                     player.subCurrentHealth(100);
-                    System.out.println("The guards attack you for 200  damage" );
+                    System.out.println("The guards attack you for 100  damage" );
                     System.out.println();
                     System.out.println("Your health: "+player.getCurrentHealth());
                     System.out.println("Guards' health: "+guardsHealth);

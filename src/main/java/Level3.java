@@ -222,7 +222,7 @@ public class Level3
             else if (player.getCurrentHealth()<=0)
             {
                 // finished is set on death here; on a win it is left to wizard and outro.
-                System.out.println("You were slain by the Wizard...");
+                System.out.println("You were slain by Zuul...");
                 //if the player is defeated  the players game is finished
                 finished=true;
             }
@@ -261,7 +261,7 @@ public class Level3
               }
               else{
                       boss_health-=item.getDamage();
-                      System.out.println("You attack Zuul for "+ item.getDamage()+" Damage");
+                      System.out.println("You attack the Wizard for "+ item.getDamage()+" Damage");
               }
               //subtracts the players health with this method to simulate 
               //a fight
@@ -382,11 +382,11 @@ public class Level3
                         // reset; an item dealing 150 ends the fight in two rounds and costs the
                         // player 200 health.
                         guardsHealth-=item.getDamage();
-                        System.out.println(" The guards attack you for "+ item.getDamage()+" Damage");
+                        System.out.println(" You attack the guards for "+ item.getDamage()+" Damage");
                   }
                   //the guards hit back for a fixed amount
                     player.subCurrentHealth(100);
-                    System.out.println("The guards attack you for 200  damage" );
+                    System.out.println("The guards attack you for 100  damage" );
                     System.out.println();
                     System.out.println("Your health: "+player.getCurrentHealth());
                     System.out.println("Guards' health: "+guardsHealth);
