@@ -253,6 +253,7 @@ public class Level2
                     }
                     else{
                         System.out.println("Ok, thats fine, nice meeting you");
+                        added1=true;
                         //the user goes back out into the main "hallway"
                         midTown();
                     }

@@ -76,9 +76,8 @@ public class GameTest{
             B
             Dark Blade
             Dark Blade
-            B
-            child
             A
+            child
             go B
             A
             Kuzanagi
@@ -155,7 +154,6 @@ public class GameTest{
         assertTrue(wonGame.contains("Dark Blade (200 damage)\n> what would you like to drop\n"
             + "> the item does not exist in your inventory"));
         assertTrue(wonGame.contains("The guards attack you for 100  damage\n\nYour health: 850"));
-        assertTrue(wonGame.contains("Ok, thats fine, nice meeting you"));
         assertTrue(wonGame.contains("She hands the sword over to you"));
         assertTrue(wonGame.contains("Hello Champion, nice to see you again!'"));
         // The armour handed over brings the health down to 300, and it comes back with 450.
@@ -194,6 +192,10 @@ public class GameTest{
             Iron Sword
             Iron Sword
             Iron Sword
+            B
+            Dark Blade
+            Dark Blade
+            B
             C
             A
             Dark Blade
@@ -205,6 +207,7 @@ public class GameTest{
             farmer
             C
             """ + "Stick\n".repeat(6));
+        assertTrue(output.contains("Ok, thats fine, nice meeting you"));
         assertTrue(output.contains("Alright then, see you later...XD"));
         assertTrue(output.contains("Nice to meet you again"));
         assertFalse(output.contains("Serge gives"));
