@@ -442,7 +442,6 @@ public class Level1{
      * bare go return a single space, which no caller matches.
      */
     private String processCommand(Command command){
-        String returnstring = null;
         if(command.isUnknown()){
             System.out.println("I don't know what you mean...");
             return " ";

@@ -469,7 +469,6 @@ public class Level3
      */
     private String processCommand(Command command)
     {
-        String returnstring=null;
         if(command.isUnknown()) {
             System.out.println("I don't know what you mean...");
             // A single space comes back here, so every equals test in the callers fails and the
