@@ -1,17 +1,17 @@
 /**
  * One stage of the game with its own Player and Parser. Places are methods that call each other to
- * move. The added flags mark one-time rewards and events, so revisits don't repeat them.
+ * move. The visited, taken and fought flags mark one-time events, so revisits don't repeat them.
  */
 public class Level1{
     private Player player;
     private Parser parser;
     private boolean finished;
     private boolean defeated;
-    private boolean added1;
-    private boolean added2;
-    private boolean added3;
-    private boolean added4;
-    private boolean added5;
+    private boolean bakerVisited;
+    private boolean ironSwordTaken;
+    private boolean woodsVisited;
+    private boolean hutVisited;
+    private boolean wolvesFought;
 
     /**
      * Items are generated before any loadItem call, because every place looks up its items by
@@ -23,11 +23,11 @@ public class Level1{
         parser = new Parser();
         finished = false;
         defeated = false;
-        added1 = false;
-        added2 = false;
-        added3 = false;
-        added4 = false;
-        added5 = false;
+        bakerVisited = false;
+        ironSwordTaken = false;
+        woodsVisited = false;
+        hutVisited = false;
+        wolvesFought = false;
     }
 
     /**
@@ -119,7 +119,7 @@ public class Level1{
         System.out.println();
         
         // The sword is looked up on every visit, but it is added, together with 200 extra max
-        // health, only the first time (added3).
+        // health, only the first time (woodsVisited).
         Items sword = player.loadItem("Bronze Sword");
         System.out.println("Items in the area ");
         Items tree = player.loadItem("Tree");
@@ -128,11 +128,11 @@ public class Level1{
         System.out.print(" ");
         System.out.println(sticks.getName());
 
-        if(added3 == false){
+        if(woodsVisited == false){
             System.out.println("You enter into the woods, as you walk along, you see a leather vest and a bronze sword, you decide to wear it and grab the sword");
             player.addInventory(sword);
             player.addMaxHealth(200);
-            added3 = true;
+            woodsVisited = true;
         }
         System.out.println("As you enter deeper into the woods, you see a hut, would you like to: \nA) go to the hut\nB)continue moving forward\nor head back into town (type back)");
         System.out.println("(type inventory to view inventory or q to quit)");
@@ -178,7 +178,7 @@ public class Level1{
         System.out.println();
         Items bread = player.loadItem("bread");
         // Bread is given only on the first visit. Both paths return to town.
-        if(added1 == false){
+        if(bakerVisited == false){
             System.out.println("'Hello, welcome to the finest baker in the outer town!',said the baker");
             // Pauses one second between dialogue lines. An interrupt propagates up through
             // Game.play.
@@ -196,7 +196,7 @@ public class Level1{
             System.out.println("'Confused, you accept the bread and head back to town'");
             System.out.println();
             player.addInventory(bread);
-            added1 = true;
+            bakerVisited = true;
             town();
         }else{
             System.out.println("Nice to see you again");
@@ -224,12 +224,12 @@ public class Level1{
             if(process.equals("q")){
                 finished = true;
                 choiceMade = true;
-            }else if((process.equals("A") || process.equals("yes")) && added2 == false){
+            }else if((process.equals("A") || process.equals("yes")) && ironSwordTaken == false){
                 System.out.println("you decide to pick the sword up");
                 player.addInventory(sword);
                 System.out.println("you head back into town");
                 choiceMade = true;
-                added2 = true;
+                ironSwordTaken = true;
                 town();
             }else if(process.equals("B") || process.equals("no")){
                 System.out.println("You decide that you dont want the sword and head back to town");
@@ -237,7 +237,7 @@ public class Level1{
                 town();
             }else if(process.equals("inventory")){
                 System.out.println(player.showInventory());
-            }else if(added2 == true){
+            }else if(ironSwordTaken == true){
                 System.out.println("you already have the iron sword!");
                 choiceMade = true;
                 town();
@@ -273,8 +273,8 @@ public class Level1{
 
     private void wolves() throws InterruptedException{
         
-        // A lost fight also sets added5, but finished is set as well, so the level ends.
-        if(added5 == false){
+        // A lost fight also sets wolvesFought, but finished is set as well, so the level ends.
+        if(wolvesFought == false){
             int wolves_health = 200;
             System.out.println("You encounter a pack of wolves, they procceed to attack you"); 
             // Each round the player strikes first and then always takes 100 damage, even when the
@@ -305,13 +305,13 @@ public class Level1{
                 player.addInventory(meat);
                 // Current health is reset before moving on to finalChoice.
                 player.resetCurrentHealth();
-                added5 = true;
+                wolvesFought = true;
                 finalChoice();
             }
             else if(player.getCurrentHealth() <= 0){
                 System.out.println("Game over,you have lost!");
                 finished = true;
-                added5 = true;
+                wolvesFought = true;
             }
         }else {
             System.out.println("you have beaten the wolves");
@@ -324,7 +324,7 @@ public class Level1{
         System.out.println("the hut");
         System.out.println("----------------------------------------------------");
         // The armour's 250 max health is given once. Every visit then returns to the woods.
-        if(added4 == false){
+        if(hutVisited == false){
             System.out.println("You walk towards the hut...");
             Thread.sleep(1000);
             System.out.println("You go to knock on the hut, when you are Suddenly startled by a voice...'Come in, I have been expecting you..'");
@@ -351,7 +351,7 @@ public class Level1{
             Thread.sleep(1000);
             System.out.println("Relcutantly you accept the armour and leave the hut");
             player.addMaxHealth(250);
-            added4 = true;
+            hutVisited = true;
         }else{
             System.out.println("'Nice to see you again Champion, be careful in your journey!'");
         }

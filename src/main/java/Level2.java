@@ -11,12 +11,12 @@ public class Level2
     //instance of parser
     private Parser parser;
     //whether the girl and the armourer have already been visited
-    private boolean added1;
+    private boolean girlVisited;
     /**
-     * added1 and added2 only ever change from false to true; once set, the girl and armourer rooms
-     * give a short greeting and send the player back to midTown.
+     * girlVisited and armourerVisited only ever change from false to true; once set, the girl and
+     * armourer rooms give a short greeting and send the player back to midTown.
      */
-    private boolean added2;
+    private boolean armourerVisited;
     //instance of the cat
     private Cat cat;
     //whether or not the user has finished playing
@@ -35,8 +35,8 @@ public class Level2
         //the parser that reads  the player inputs
         parser = new Parser();
         //sets these items to false when createds
-        added1=false;
-        added2=false;
+        girlVisited=false;
+        armourerVisited=false;
         //creates a cat
         cat=new Cat();
         //variable that resets the guards for the second time, instead of once for each method
@@ -217,7 +217,7 @@ public class Level2
     }
     //the first checks if the enemy has perished
     //the last checks if the user is defeated
-    if((guardsHealth1<=0) && (!added1))
+    if((guardsHealth1<=0) && (!girlVisited))
                 {
                     //informs the user that they have succesfully defeated the enemy
                     System.out.println("'Thank you for saving me champion'-said the girl");                 Thread.sleep(1000);
@@ -245,26 +245,26 @@ public class Level2
                         Items item = player.loadItem("Kuzanagi");
                         //the item is added to inventory
                         player.addInventory(item);
-                        //added1 is now true
-                        added1=true;
+                        //girlVisited is now true
+                        girlVisited=true;
                         //the user is then in an infinite while loop of this style
                         //until they finish
                         midTown();
                     }
                     else{
                         System.out.println("Ok, thats fine, nice meeting you");
-                        added1=true;
+                        girlVisited=true;
                         //the user goes back out into the main "hallway"
                         midTown();
                     }
-                    added1=true;
+                    girlVisited=true;
                 }
-        else if (added1==true)
+        else if (girlVisited==true)
         {
             //the user goes back out into the main "hallway"
             System.out.println("Hello Champion, nice to see you again!'");
-             // A repeat visit always lands here, because added1 is only set after the guards fell,
-             // so guardsHealth1 is already at or below zero and the fight loop was skipped.
+             // A repeat visit always lands here, because girlVisited is only set after the guards
+             // fell, so guardsHealth1 is already at or below zero and the fight loop was skipped.
              midTown();
         }
         else if((player.getCurrentHealth()<=0)){
@@ -289,7 +289,7 @@ public class Level2
         System.out.println("the Armourer");
         System.out.println("----------------------------------------------------");
         //if the user hasnt been in this room before
-        if(added2==false){
+        if(armourerVisited==false){
             
             //starts to weave a stroy where the user can part his armour for a 
             //different ores
@@ -325,7 +325,7 @@ public class Level2
                   else{
                         // This fight's health is a local starting at 300, so unlike the girl's
                         // guards it starts over each time this branch runs, which is only while
-                        // added2 is false.
+                        // armourerVisited is false.
                         guardsHealth-=item.getDamage();
                         System.out.println(" You attack the guards for "+ item.getDamage()+" Damage");
                   }
@@ -349,18 +349,18 @@ public class Level2
                         //this just adds to the player's max_health, thereby allowing them to survive longer
                         player.addMaxHealth(450);
                         //changes the user back to the main "hallway"
-                        //the user has now been in this room, so added2 is now true
-                        added2=true;
-                        // added2 is set before the nested midTown call, so a return visit made
-                        // from inside it already gets the short greeting.
+                        //the user has now been in this room, so armourerVisited is now true
+                        armourerVisited=true;
+                        // armourerVisited is set before the nested midTown call, so a return visit
+                        // made from inside it already gets the short greeting.
                         midTown();
                     }
                     else
                     {
                         //user then has finished the game
                         System.out.println("the guards have defeated you!");
-                        // Losing leaves added2 false; finished being set lets every enclosing loop
-                        // return.
+                        // Losing leaves armourerVisited false; finished being set lets every
+                        // enclosing loop return.
                         finished=true;
                     }
             

@@ -14,12 +14,12 @@ public class Level3
     //true is the user has defeated the wizard
     private boolean defeated;
     //whether the player has already visited the old man and the farmer
-    private boolean added1;
+    private boolean oldManVisited;
     /**
-     * added1 marks the old man's health bonus as given and added2 the farmer visit as done;
-     * neither is ever set back to false.
+     * oldManVisited marks the old man's health bonus as given and farmerVisited the farmer visit
+     * as done; neither is ever set back to false.
      */
-    private boolean added2;
+    private boolean farmerVisited;
     //interger to keep track of the guards health
     private int guardsHealth;
 
@@ -315,13 +315,13 @@ public class Level3
      * gives the player a boost in health on the first visit
      */
     private void oldMan() throws InterruptedException{
-        //adds is false if the player hasnt been added yet
-        if(added1==false)
+        //oldManVisited is false if the player hasnt been here yet
+        if(oldManVisited==false)
             {
                 //a story on what happens in this room
             System.out.println("'Hello there young champion!' I see that you are the only one who has been able to beat both the dark knight and the samurai");Thread.sleep(1000);
             // The dialogue and the 250 bonus to maximum health happen only on the first visit,
-            // guarded by added1.
+            // guarded by oldManVisited.
             System.out.println("'yeah... you could say so', you nervously say..'");Thread.sleep(1000);
             System.out.println("'Ahhh.... I see, guess you are on your way to defeat zuul..'");Thread.sleep(1000);
             System.out.println("you nod your head in approval..");Thread.sleep(1000);
@@ -329,13 +329,13 @@ public class Level3
             System.out.println("'Mysterious figure?',you say");Thread.sleep(1000);
             System.out.println("'Indeed..something is not quite right down there'...'he points to the castle,'we still dont really know what happened to the true king'");Thread.sleep(1000);
             System.out.println("anyways, here is our family heirloom..");Thread.sleep(1000);
-            // added1 is set before the nested city call, so a visit to the old man made from
-            // inside it gets only the short reply.
+            // oldManVisited is set before the nested city call, so a visit to the old man made
+            // from inside it gets only the short reply.
             System.out.println("He hands you his armour... which you accept");Thread.sleep(1000);
             //buffs the users maxhealth
             player.addMaxHealth(250);
             //user has recived a buff
-            added1=true;
+            oldManVisited=true;
             //user can not get this twice
             city();
             }
@@ -356,7 +356,7 @@ public class Level3
      */
      private void farmer() throws InterruptedException{
         //checks if the user has helped the farmer
-       if(added2==false)
+       if(farmerVisited==false)
             {
                 //user then goes into the room where the farmer is
             System.out.println("you then approach the farmer...who is getting interogated by guards...");
@@ -423,16 +423,16 @@ public class Level3
                             player.addInventory(item);
                             choiceMade=true;
                             //room has been traversed
-                            added2=true;
+                            farmerVisited=true;
                             //the player the then goes back to the main room
                             city();
                         }
                         else{
                         System.out.println("Alright then, see you later...XD");
                         //room has been traversed
-                        added2=true;
-                        // added2 and choiceMade are set before the nested city call, so the farmer
-                        // counts as visited from inside it.
+                        farmerVisited=true;
+                        // farmerVisited and choiceMade are set before the nested city call, so the
+                        // farmer counts as visited from inside it.
                         choiceMade=true;
                         //the player the then goes back to the main room
                         city();
@@ -443,8 +443,8 @@ public class Level3
                     {
                         //player has lost and the game is over
                         System.out.println("You have been defeated by the guards..");
-                        // Losing sets finished and leaves added2 false; the enclosing city loop
-                        // has choiceMade set, so control returns to play.
+                        // Losing sets finished and leaves farmerVisited false; the enclosing city
+                        // loop has choiceMade set, so control returns to play.
                         finished=true;
                     }
             }
