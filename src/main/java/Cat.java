@@ -6,16 +6,16 @@ public class Cat{
      */
     private Player player = new Player();
     public void feed(Command command){
-        String loadItem = null;
+        String itemName = null;
         // The food is taken from the third word. A shorter command only prints a prompt.
         if(command.hasThirdWord()){
-            loadItem = command.getThirdWord();
-            if(loadItem.equals("bread") || loadItem.equals("meat")){
+            itemName = command.getThirdWord();
+            if(itemName.equals("bread") || itemName.equals("meat")){
                 // Only bread or meat is tried, and the message follows the boolean that
                 // dropInventory returns.
-                boolean fed = player.dropInventory(loadItem);
+                boolean fed = player.dropInventory(itemName);
                 if(fed == true){
-                    System.out.println("you feed whiskers " + loadItem);
+                    System.out.println("you feed whiskers " + itemName);
                 }else{
                     System.out.println("you dont have that item!");
                 }

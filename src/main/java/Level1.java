@@ -252,13 +252,13 @@ public class Level1{
      * always refused. Returns true only when the item was added.
      */
     public boolean pickup(Command command,Items item){
-        String temp = null;
+        String itemName = null;
         if(command.hasSecondWord()){
-            temp = command.getSecondWord();
-            if(temp.equals("Tree") || temp.equals("Building")){
+            itemName = command.getSecondWord();
+            if(itemName.equals("Tree") || itemName.equals("Building")){
                 System.out.println("You cant pick that up!");
                 return false;
-            }else if(temp.equals(item.getName())){
+            }else if(itemName.equals(item.getName())){
                 player.addInventory(item);
                 return true;
             }else{
@@ -283,8 +283,8 @@ public class Level1{
             while(wolves_health > 0 && player.getCurrentHealth() > 0){
                 System.out.println(player.showInventory());
                 System.out.println("What item would you like to use from your inventory");
-                String loadItem = parser.getItem();
-                Items item = player.getInventoryItem(loadItem);
+                String itemName = parser.getItem();
+                Items item = player.getInventoryItem(itemName);
                 if(item == null){
                     System.out.println("That item does not exist! or is not in your inventory!");
                 }else{
@@ -404,8 +404,8 @@ public class Level1{
         while(boss_health > 0 && player.getCurrentHealth() > 0){
             System.out.println(player.showInventory());
             System.out.println("What item would you like to use from your inventory");
-            String loadItem = parser.getItem();
-            Items item = player.getInventoryItem(loadItem);
+            String itemName = parser.getItem();
+            Items item = player.getInventoryItem(itemName);
             if(item == null){
                 System.out.println("That item does not exist!");
             }else{

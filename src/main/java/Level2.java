@@ -147,9 +147,9 @@ public class Level2
                 //asks the user what they would like to drop
                 System.out.println("what would you like to drop");
                 //reads user input
-                String loadItem=parser.getItem();
+                String itemName=parser.getItem();
                 //the user's inventory drops this item
-                boolean dropped=player.dropInventory(loadItem);
+                boolean dropped=player.dropInventory(itemName);
                 if(!dropped){
                     //if the item doesnt exist in the user's inventory the user
                     //is informed about this
@@ -188,9 +188,9 @@ public class Level2
       //informs the user that they can now enter a iten into their inventory
       System.out.println("What item would you like to use from your inventory");
       //reads the items enttered by the user
-      String loadItem=parser.getItem();
+      String itemName=parser.getItem();
       //user inputs their item into a new temporay variable called item
-      Items item = player.getInventoryItem(loadItem);
+      Items item = player.getInventoryItem(itemName);
       // A name not in the inventory deals no damage, but the round still goes on and the guards
       // still hit back.
       if(item==null){
@@ -314,9 +314,9 @@ public class Level2
                   //informs the user that they can now enter a iten into their inventory
                   System.out.println("What item would you like to use from your inventory");
                   //reads the items enttered by the user
-                  String loadItem=parser.getItem();
+                  String itemName=parser.getItem();
                   //user inputs their item into a new temporay variable called item
-                  Items item = player.getInventoryItem(loadItem);
+                  Items item = player.getInventoryItem(itemName);
                   if(item==null){
                       //checks whether or not the item selected by the user exists or is 
                       //extant in their inventory
@@ -417,8 +417,8 @@ public class Level2
             }
                 else if(process.equals("drop")){
                 System.out.println("what would you like to drop");
-                String loadItem=parser.getItem();
-                boolean dropped=player.dropInventory(loadItem);
+                String itemName=parser.getItem();
+                boolean dropped=player.dropInventory(itemName);
                 if(!dropped){
                     System.out.println("the item does not exist in your inventory");
                 }
@@ -463,9 +463,9 @@ public class Level2
                   //informs the user that they can now enter a iten into their inventory
                   System.out.println("What item would you like to use from your inventory");
                   //reads the items enttered by the user
-                  String loadItem=parser.getItem();
+                  String itemName=parser.getItem();
                   //user inputs their item into a new temporay variable called item
-                  Items item = player.getInventoryItem(loadItem);
+                  Items item = player.getInventoryItem(itemName);
                   if(item==null){
                       //checks whether or not the item selected by the user exists or is 
                       //extant in their inventory

@@ -136,9 +136,9 @@ public class Level3
                 //if you would like to drop an item
                 System.out.println("what would you like to drop");
                 //reads what the user said
-                String loadItem=parser.getItem();
+                String itemName=parser.getItem();
                 //the user attempts to drop the item
-                boolean dropped=player.dropInventory(loadItem);
+                boolean dropped=player.dropInventory(itemName);
                 //if the item doesnt exist in the inventory
                 if(!dropped){
                     //if it doesnt exist in the system you don't drop anything
@@ -180,9 +180,9 @@ public class Level3
               System.out.println(player.showInventory());
               System.out.println("What item would you like to use from your inventory");
               //reads the user input
-              String loadItem=parser.getItem();
+              String itemName=parser.getItem();
               //looks the item up in the inventory
-              Items item = player.getInventoryItem(loadItem);
+              Items item = player.getInventoryItem(itemName);
               // An unknown item name costs the round: no damage is dealt, but the 200-point hit
               // still lands.
               if(item==null){
@@ -253,9 +253,9 @@ public class Level3
               System.out.println(player.showInventory());
               System.out.println("What item would you like to use from your inventory");
               //reads the user input
-              String loadItem=parser.getItem();
+              String itemName=parser.getItem();
               //looks the item up in the inventory
-              Items item = player.getInventoryItem(loadItem);
+              Items item = player.getInventoryItem(itemName);
               if(item==null){
                   System.out.println("That item does not exist!");
               }
@@ -367,9 +367,9 @@ public class Level3
                   //informs the user that they can now enter a iten into their inventory
                   System.out.println("What item would you like to use from your inventory");
                   //reads the items enttered by the user
-                  String loadItem=parser.getItem();
+                  String itemName=parser.getItem();
                   //user inputs their item into a new temporay variable called item
-                  Items item = player.getInventoryItem(loadItem);
+                  Items item = player.getInventoryItem(itemName);
                   // A name not in the inventory deals no damage; the guards still hit back that
                   // round.
                   if(item==null){
