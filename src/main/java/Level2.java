@@ -24,7 +24,7 @@ public class Level2
     //determines if the user has defeated the boss
     private boolean defeated;
     //instance of the guards health
-    private int guardsHealth1;
+    private int girlGuardsHealth;
     /**
      * when this level is created the constructors are called
      * this object owns its own player, parser and cat
@@ -40,7 +40,7 @@ public class Level2
         //creates a cat
         cat=new Cat();
         //variable that resets the guards for the second time, instead of once for each method
-        guardsHealth1=300;
+        girlGuardsHealth=300;
         //generates the items for my game
         player.generateItems();
         // finished is set on quitting, on death and on beating the boss, but defeated is set only
@@ -176,13 +176,13 @@ public class Level2
      * @throws java.lang.InterruptedException
      */
     private void guards() throws InterruptedException{
-    // The guards' health is the field guardsHealth1, not a local, so damage carries over between
+    // The guards' health is the field girlGuardsHealth, not a local, so damage carries over between
     // visits; once it is at or below zero, a later visit skips the fight loop.
     System.out.println("You walk to help the girl");
 
     //the health of the guards that reduce based on the stats ofthe user
     //while the enemy is not dead and the user is not dead keep fighting
-    while(guardsHealth1>0 && player.getCurrentHealth()>0){
+    while(girlGuardsHealth>0 && player.getCurrentHealth()>0){
       //show the user their inventory
       System.out.println(player.showInventory());
       //informs the user that they can now enter a iten into their inventory
@@ -199,9 +199,9 @@ public class Level2
         System.out.println("That item does not exist! or is not in your inventory");
       }
       else{
-          // Worked example: with guardsHealth1 at 300, an item dealing 150 ends the fight in two
+          // Worked example: with girlGuardsHealth at 300, an item dealing 150 ends the fight in two
           // rounds (300 to 150 to 0), and the player loses 100 per round, 200 in all.
-          guardsHealth1-=item.getDamage();
+          girlGuardsHealth-=item.getDamage();
           System.out.println(" You attack the guards for "+ item.getDamage()+" Damage");
       }
 
@@ -212,12 +212,12 @@ public class Level2
       // The guards strike even in the round they drop to zero, so both sides can end at zero
       // together; the checks after the loop test the guards first, so that case counts as a win.
       System.out.println("Your health: "+player.getCurrentHealth());
-      System.out.println("Guards' health: "+guardsHealth1);
+      System.out.println("Guards' health: "+girlGuardsHealth);
 
     }
     //the first checks if the enemy has perished
     //the last checks if the user is defeated
-    if((guardsHealth1<=0) && (!girlVisited))
+    if((girlGuardsHealth<=0) && (!girlVisited))
                 {
                     //informs the user that they have succesfully defeated the enemy
                     System.out.println("'Thank you for saving me champion'-said the girl");                 Thread.sleep(1000);
@@ -264,7 +264,8 @@ public class Level2
             //the user goes back out into the main "hallway"
             System.out.println("Hello Champion, nice to see you again!'");
              // A repeat visit always lands here, because girlVisited is only set after the guards
-             // fell, so guardsHealth1 is already at or below zero and the fight loop was skipped.
+             // fell, so girlGuardsHealth is already at or below zero and the fight loop was
+             // skipped.
              midTown();
         }
         else if((player.getCurrentHealth()<=0)){
